@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lets a list fragment read the shared term and control the week selector.
+ */
+public interface CourseTermHost {
+    void setSelectorVisible(int visible);
+    // 当前使用的 Term
+    TermInfo getCurrentTerm();
+    /**
+     * Callers compare this with View.VISIBLE.
+     */
+    int getScrollState();
+    void setSelect(int position);
+
+    int getWeek();
+}

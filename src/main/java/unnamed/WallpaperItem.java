@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import java.io.Serializable;
+
+/**
+ * A wallpaper named by a drawable resource name.
+ */
+public class WallpaperItem implements Serializable {
+    public String wall;
+
+    public WallpaperItem(String wall) {
+        this.wall = wall;
+    }
+
+    /**
+     * Equal when the drawable names match.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == null)
+            return false;
+        WallpaperItem wi = (WallpaperItem) o;
+        return wall.equals(wi.wall);
+    }
+
+    public int getResourceId(Context context) {
+        return ResourceUtils.getDrawableId(context, wall);
+    }
+
+    public void showIn(Context context, ImageView target) {
+        pg loader = pg.oV();
+        loader.a("drawable://" + getResourceId(context), target, CourseImageOptions.displayOptions);
+    }
+}
