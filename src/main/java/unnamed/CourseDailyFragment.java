@@ -11,22 +11,22 @@ import com.belnevia.widget.views.overscroll.OverscrollListView;
 /**
  * Provides views and the data builder for the base list fragment.
  */
-public final class CourseDailyFragment extends CourseListFragment implements ViewFinder, ViewBindingCallback {
+public final class CourseDailyFragment extends CourseListFragment implements ViewFinder, Injectable {
     private View contentView;
 
-    private final FragmentHolder holder = new FragmentHolder();
+    private final ActivityInjector holder = new ActivityInjector();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // dataProvider must be set before super.onCreate builds the adapter from it. The previous
         // holder is put back afterwards.
-        FragmentHolder prevHolder = FragmentHolder.replace(holder);
+        ActivityInjector prevHolder = ActivityInjector.install(holder);
 
         initProvider(savedInstanceState);
 
         super.onCreate(savedInstanceState);
 
-        FragmentHolder.replace(prevHolder);
+        ActivityInjector.install(prevHolder);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CourseDailyFragment extends CourseListFragment implements Vie
     }
 
     private void initProvider(Bundle state) {
-        FragmentHolder.bind(this);
+        ActivityInjector.inject(this);
 
         dataProvider = CourseDailyBuilderContext.create(getActivity());
     }
@@ -61,11 +61,11 @@ public final class CourseDailyFragment extends CourseListFragment implements Vie
     public void onViewCreated(View contentView, Bundle savedInstanceState) {
         super.onViewCreated(contentView, savedInstanceState);
 
-        holder.attach(this);
+        holder.injectViews(this);
     }
 
     @Override
-    public void onBind(ViewFinder finder) {
+    public void onInjected(ViewFinder finder) {
         // initList needs both views and the adapter created in onCreate.
         overscrollList = (OverscrollListView) finder.findViewById(R.id.daily_list);
         termText = (TextView) finder.findViewById(R.id.daily_term);

@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import com.belnevia.scc.api.open.curriculum.TWeek;
 
-import unnamed.CourseProviderContract.CourseContract.CourseColumns;
-import unnamed.CourseProviderContract.UserTermContract.UserTermColumns;
+import unnamed.CourseContract.Course.CourseColumns;
+import unnamed.CourseContract.UserTermContract.UserTermColumns;
 
 import java.util.ArrayList;
 import java.util.List;

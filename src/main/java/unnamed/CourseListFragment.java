@@ -11,6 +11,8 @@ import com.belnevia.widget.views.overscroll.OverscrollListView;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows one week's courses for a term. A subclass must set dataProvider before onCreate, and
  * overscrollList and termText before initList.
@@ -21,7 +23,7 @@ public class CourseListFragment extends BaseFragment {
 
     OverscrollListView overscrollList;
 
-    private DailyCourseAdapter adapter;
+    private CourseResultAdapter adapter;
 
     CourseDailyBuilder dataProvider;
 
@@ -35,7 +37,7 @@ public class CourseListFragment extends BaseFragment {
 
         // dataProvider must already exist here. CourseDailyFragment assigns it before calling this
         // method.
-        adapter = new DailyCourseAdapter(this.getActivity(), dataProvider.createDailyConfig());
+        adapter = new CourseResultAdapter(this.getActivity(), dataProvider.createDailyConfig());
 
         // Arguments are required. "week" reads as 0 if absent. "user_term" sets term, which
         // refreshData dereferences.
@@ -86,7 +88,7 @@ public class CourseListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Paired with as(this) in onStop.
-        awu.DK().ar(this);
+        EventBus.getDefault().register(this);
         // The term is synced first so the query uses the host's current term.
         syncTerm();
         refreshData();
@@ -116,12 +118,12 @@ public class CourseListFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        awu.DK().as(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void onEvent(CourseChangedEvent event) {
+    public void onEvent(CourseEvent event) {
         // Only key 1 redraws, and it reuses the current list without querying again.
-        if (event != null && event.getKey() == 1) {
+        if (event != null && event.getType() == 1) {
             adapter.notifyDataSetChanged();
         }
     }

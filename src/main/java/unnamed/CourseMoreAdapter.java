@@ -82,7 +82,7 @@ public class CourseMoreAdapter extends BaseAdapter {
         holder.classroomView.setText(mContext.getResources().getString(R.string.course_classroom_hint, courses.get(position).getClassroom()));
         // A non-empty weeksName is shown as is. Null or empty falls back to text built from the
         // weeks value.
-        holder.weeksView.setText(mContext.getString(R.string.course_weeks_hint, TextUtils.isEmpty(courses.get(position).getWeeksName()) ? CourseUtils.weeksText(courses.get(position).getWeeks()) : courses.get(position).getWeeksName()));
+        holder.weeksView.setText(mContext.getString(R.string.course_weeks_hint, TextUtils.isEmpty(courses.get(position).getWeeksName()) ? CourseFormatter.formatWeeks(courses.get(position).getWeeks()) : courses.get(position).getWeeksName()));
         if(courses.get(position).getSysFlag() == 0) {
             holder.flagView.setVisibility(View.GONE);
         } else {

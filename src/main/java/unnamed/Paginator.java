@@ -42,6 +42,6 @@ public class Paginator {
     public boolean isLastPage() {
         Log.v("ddd", "offset:" + offset + " totalSize:" + totalSize + " currentPage:" + currentPage + " totalPage:" + totalPage);
         // Either condition ends paging. With totalPage 3, the third advance makes this true.
-        return offset == totalSize-1 || currentPage == totalPage;
+        return offset == totalSize || currentPage == totalPage;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.Serializable;
 
 /**
@@ -31,7 +34,10 @@ public class WallpaperItem implements Serializable {
     }
 
     public void showIn(Context context, ImageView target) {
-        pg loader = pg.oV();
-        loader.a("drawable://" + getResourceId(context), target, CourseImageOptions.displayOptions);
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+        }
+        loader.displayImage("drawable://" + getResourceId(context), target, CourseImageOptions.displayOptions);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -36,6 +38,8 @@ import com.belnevia.widget.activity.TrackFragmentActivity;
 import com.belnevia.widget.views.DynamicEmptyView;
 import com.belnevia.widget.views.ShortcutView;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,27 +55,24 @@ import unnamed.CourseEvent;
 import unnamed.CourseTermHost;
 import unnamed.CourseDao;
 import unnamed.CourseUtils;
-import unnamed.ErrorHandler;
+import unnamed.ErrorToast;
 import unnamed.WallpaperManager;
 import unnamed.AccountSession;
 import unnamed.ViewSwitcher;
-import unnamed.CustomDialog;
+import unnamed.AlertDialogHelper;
 import unnamed.AdapterFactory;
 import unnamed.PickerDialog;
-import unnamed.JsonParser;
-import unnamed.ServiceClient;
-import unnamed.ServiceCallback;
-import unnamed.Loading;
-import unnamed.PrefsUtils;
+import unnamed.ResponseParser;
+import unnamed.ApiClient;
+import unnamed.ApiCallback;
+import unnamed.LoadingHelper;
+import unnamed.PrefsHelper;
 import unnamed.ToastUtils;
-import unnamed.ThemeUtils;
-import unnamed.awu;
+import unnamed.ThemeHelper;
 import unnamed.im;
 import unnamed.ir;
-import unnamed.n;
-import unnamed.u;
 
-public class CourseActivity extends TrackFragmentActivity implements CourseTermHost, View.OnClickListener, ServiceCallback {
+public class CourseActivity extends TrackFragmentActivity implements CourseTermHost, View.OnClickListener, ApiCallback {
 
     private ViewGroup titleBar;
     private TextView titleText;
@@ -159,7 +160,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
 
     }
 
-    class DailyPagerAdapter extends u {
+    class DailyPagerAdapter extends FragmentStatePagerAdapter {
         private int[] weekNumbers;
 
         public DailyPagerAdapter() {
@@ -168,8 +169,8 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         }
 
         @Override
-        public n t(int index) {
-            n fragment = n.instantiate(
+        public Fragment getItem(int index) {
+            Fragment fragment = Fragment.instantiate(
                     CourseActivity.this, CourseDailyFragment.class.getName(), getFragmentArgs(index));
             return fragment;
         }
@@ -190,7 +191,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     private TTerm currentTerm = null;
     private TermInfo userTerm = null;
     private TermInfo lastLoadedTerm = null;
-    private ServiceClient courseService = null;
+    private ApiClient courseService = null;
     private Handler handler = new Handler(Looper.getMainLooper());
     private int dailyPosition = 0;
     private int currentDay;
@@ -205,20 +206,20 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         // isTeacher is set here and may be overwritten by the saved state in restoreState.
         setupShortcuts();
         restoreState(savedInstanceState);
-        awu.DK().ar(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        awu.DK().as(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        courseService = ServiceClient.getInstance(getApplicationContext());
+        courseService = ApiClient.getInstance(getApplicationContext());
         userTerm = CourseDao.findTermByUserId(this, AccountSession.getSession(this).getUser().getId());
         Uri data = getIntent().getData();
-        courseMode = PrefsUtils.getInt(this, "course_mode");
+        courseMode = PrefsHelper.getInt(this, "course_mode");
         // Only the second path segment of the launching URI is checked. A "week" link persists
         // week mode so the pref read in bringModeViewsToFront picks it up.
         if (data != null && data.getPathSegments().size() > 1) {
@@ -227,14 +228,14 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             // A "week" link always opens the week mode (0)
             if ("week".equals(mainSegment) && courseMode != 0) {
                 courseMode = 0;
-                PrefsUtils.putInt(this, "course_mode", 0);
+                PrefsHelper.putInt(this, "course_mode", 0);
             }
 
         }
 
         bringModeViewsToFront();
 
-        titleBar.setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        titleBar.setBackgroundResource(ThemeHelper.getTitleBarBackground(this));
 
         // A fresh start fetches the user's term from the server. A recreated activity restores its
         // fields instead and makes no request.
@@ -253,7 +254,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
 
     private void sync() {
         dynamicEmptyView.showLoading();
-        courseService.request("/oCurriculumService?_m=getUserTerm", this);
+        courseService.send("/oCurriculumService?_m=getUserTerm", this, null);
     }
 
     private void setupShortcuts() {
@@ -283,7 +284,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
 
                     // Only the pref is written here. switchCourseMode compares it with courseMode
                     // and updates courseMode itself.
-                    PrefsUtils.putInt(CourseActivity.this, "course_mode", whichMode);
+                    PrefsHelper.putInt(CourseActivity.this, "course_mode", whichMode);
                     switchCourseMode(50);
                 } else if (R.id.shortcut_search == position) {
                     // Search and settings are ignored until a term is loaded.
@@ -334,7 +335,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     }
 
     private void switchCourseMode(long delaytime) {
-        int whichMode = PrefsUtils.getInt(CourseActivity.this, "course_mode");
+        int whichMode = PrefsHelper.getInt(CourseActivity.this, "course_mode");
         // courseMode is the mode on screen and the pref is the wanted one. The animation is
         // skipped while courseContainer is still animating, but courseMode is updated anyway.
         if (courseMode != whichMode) {
@@ -371,7 +372,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
      * empty/loading view.
      */
     private void bringModeViewsToFront() {
-        courseMode = PrefsUtils.getInt(CourseActivity.this, "course_mode");
+        courseMode = PrefsHelper.getInt(CourseActivity.this, "course_mode");
 
         if (courseMode == 0) {
             weekContainer.bringToFront();
@@ -504,9 +505,9 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             }
         });
 
-        dailyPager.setOnPageChangeListener(new ViewPager.e() {
+        dailyPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void G(final int position) {
+            public void onPageSelected(final int position) {
 
                 // Turning a page resets the selector to 0 and remembers the page for
                 // onSaveInstanceState.
@@ -517,12 +518,12 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void H(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -711,23 +712,23 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             params.put("year", userTerm.getYear());
             params.put("term", userTerm.getTerm());
 
-            courseService.requestWithParams("/oCurriculumService?_m=hasNewUpdate", this, params, new Object[0]);
+            courseService.send("/oCurriculumService?_m=hasNewUpdate", this, params, new Object[0]);
         }
     }
 
     private void syncTerm(TermInfo term) {
         // The loading indicator is hidden in onSuccess or onFailure.
-        Loading.show(this, R.string.course_synchro_loading_hint);
+        LoadingHelper.show(this, R.string.course_synchro_loading_hint);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("year", term.getYear());
         params.put("term", term.getTerm());
-        courseService.requestWithParams("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{term});
+        courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{term});
     }
 
     @Override
     public void onSuccess(String uri, String result, Object... args) {
         if (uri.equals("/oCurriculumService?_m=getUserTerm")) {
-            TTerm term = JsonParser.getInstance().parse(result, TTerm.class);
+            TTerm term = ResponseParser.getInstance().parse(result, TTerm.class);
             currentTerm = term;
             // If the stored term matches the server's current year and term, only the week display
             // is refreshed. Otherwise the server's term is fetched in full and arrives below as a
@@ -740,11 +741,11 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("year", term.getYear());
                 params.put("term", term.getTerm());
-                courseService.requestWithParams("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{TermInfo.fromTerm(term)});
+                courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{TermInfo.fromTerm(term)});
             }
         } else if (uri.equals("/oCurriculumService?_m=queryTermCourses")) {
 
-            TCoursePage coursePage = JsonParser.getInstance().parse(result, TCoursePage.class);
+            TCoursePage coursePage = ResponseParser.getInstance().parse(result, TCoursePage.class);
             // args[0] is the TermInfo passed with the request, either wrapped from the server's
             // term or the user's stored term from syncTerm, so this fills in and saves that same
             // object.
@@ -781,8 +782,8 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             updateNewFlag();
             reloadCourses();
             dynamicEmptyView.showContent();
-            Loading.hide();
-            ToastUtils.showToast(this, R.string.course_settings_sync_successfully);
+            LoadingHelper.dismiss();
+            ToastUtils.show(this, R.string.course_settings_sync_successfully);
         } else if (uri.equals("/oCurriculumService?_m=hasNewUpdate")) {
             // Any result other than "true" (ignoring case) counts as no update. The flag is
             // persisted either way, and the sync dialog only opens for true.
@@ -799,20 +800,20 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     @Override
     public void onFailure(String uri, int code, String message, Object... args) {
         if (uri.equals("/oCurriculumService?_m=getUserTerm")) {
-            ErrorHandler.showError(CourseActivity.this, code, message);
+            ErrorToast.show(CourseActivity.this, code, message);
             // The quiet view's click calls sync() again, giving a retry.
             dynamicEmptyView.showQuiet();
         } else if (uri.equals("/oCurriculumService?_m=queryTermCourses")) {
-            ErrorHandler.showError(this, code, message);
+            ErrorToast.show(this, code, message);
             dynamicEmptyView.showQuiet();
         }
         // Runs for every failure. hasNewUpdate failures only hide the loading indicator and leave
         // the content as it is.
-        Loading.hide();
+        LoadingHelper.dismiss();
     }
 
     public void showSyncDialog() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(this);
         builder.setTitle(getString(R.string.delete_title));
         builder.setMessage(R.string.course_settings_sync_message_new);
         builder.setPositiveButton(getResources().getString(R.string.course_settings_sync_yes),
@@ -890,7 +891,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         if (this.currentDay != which) {
             this.currentDay = which;
 
-            awu.DK().at(new CourseEvent.Builder().
+            EventBus.getDefault().post(new CourseEvent.Builder().
                     setType(1).
                     build());
         }
@@ -905,7 +906,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     @Override
     public void setSelect(int which) {
 
-        dailyPager.f(which, true);
+        dailyPager.setCurrentItem(which, true);
 
     }
 

@@ -17,13 +17,14 @@ import unnamed.AlertDialogHelper;
 import unnamed.CourseDao;
 import unnamed.CourseFormatter;
 import unnamed.CourseItem;
-import unnamed.EventDispatcher;
 import unnamed.LoadingHelper;
 import unnamed.ObjectFactory;
 import unnamed.PrefsHelper;
 import unnamed.R;
 import unnamed.ResponseParser;
 import unnamed.ToastUtils;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows one course passed in by the launching screen; the action button either adds it to the
@@ -143,7 +144,7 @@ public class CourseDetailActivity extends CourseBaseActivity {
             ToastUtils.show(this, R.string.course_add_successfully);
             // Tells the list screens to refresh their adapters in onStart.
             PrefsHelper.putBoolean(this, "course_changed", true);
-            EventDispatcher.getInstance().dispatch(ObjectFactory.create());
+            EventBus.getDefault().post(ObjectFactory.create());
         }
         //删除课程
         else if ("/oCurriculumService?_m=deleteCourse".equals(url)) {
@@ -153,7 +154,7 @@ public class CourseDetailActivity extends CourseBaseActivity {
             actionButton.setBackgroundResource(R.drawable.course_com_bt_green_btn);
             ToastUtils.show(this, R.string.course_remove_successfully);
             PrefsHelper.putBoolean(this, "course_changed", true);
-            EventDispatcher.getInstance().dispatch(ObjectFactory.create());
+            EventBus.getDefault().post(ObjectFactory.create());
         }
         // Runs for every url, so any request started here clears the loading dialog.
         LoadingHelper.dismiss();

@@ -1,0 +1,11 @@
+package com.belnevia.course.views;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import unnamed.ViewFactory;
+
+public class CourseSearchSimpleView_ extends LinearLayout implements ViewFactory.ItemView {
+    public CourseSearchSimpleView_(Context context) { super(context); }
+    @Override public void bind(Object data) { }
+}

@@ -1,0 +1,12 @@
+package com.belnevia.course.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.TermInfo;
+
+public class CourseViewHeader extends LinearLayout {
+    public CourseViewHeader(Context context, AttributeSet attrs) { super(context, attrs); }
+    public void setUserTerm(TermInfo term) { }
+}

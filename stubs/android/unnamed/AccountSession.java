@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AccountSession {
+    public static class User {
+        public long getId() { return 1; }
+        public String getRole() { return "student"; }
+    }
+    public static AccountSession getSession(Context context) { return new AccountSession(); }
+    public User getUser() { return new User(); }
+}
