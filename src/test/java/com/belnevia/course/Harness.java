@@ -9,6 +9,7 @@ import com.belnevia.course.server.CurriculumServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,13 +37,13 @@ public final class Harness {
     }
 
     /**
-     * Idles the main looper until the condition holds, for at most ten seconds; returns whether
-     * it came to hold.
+     * Runs the main looper, its clock moving with real time, until the condition holds, for at
+     * most ten seconds; returns whether it came to hold.
      */
     public static boolean idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return true;
             }
