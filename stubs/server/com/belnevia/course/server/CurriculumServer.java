@@ -74,7 +74,7 @@ public class CurriculumServer {
         server.stop(0);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
         try {
