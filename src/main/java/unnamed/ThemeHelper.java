@@ -3,5 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public class ThemeHelper {
-    public static int getTitleBarBackground(Context context) { return android.R.color.darker_gray; }
+
+    /**
+     * The resource the title bars take as background.
+     */
+    public static int getTitleBarBackground(Context context) {
+        return R.color.course_title_bar;
+    }
 }

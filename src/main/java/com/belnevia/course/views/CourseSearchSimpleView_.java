@@ -1,11 +1,38 @@
 package com.belnevia.course.views;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.widget.TextView;
 
+import com.belnevia.course.CourseNoActivity_;
+import com.belnevia.scc.api.open.curriculum.TCourseName;
+
+import unnamed.R;
 import unnamed.ViewFactory;
 
-public class CourseSearchSimpleView_ extends LinearLayout implements ViewFactory.ItemView {
-    public CourseSearchSimpleView_(Context context) { super(context); }
-    @Override public void bind(Object data) { }
+/**
+ * A search result row of one course name; a tap opens that course's times.
+ */
+public class CourseSearchSimpleView_ extends TextView implements ViewFactory.ItemView, View.OnClickListener {
+
+    private TCourseName courseName;
+
+    public CourseSearchSimpleView_(Context context) {
+        super(context);
+        setPadding(24, 32, 24, 32);
+        setTextSize(17);
+        setTextColor(getResources().getColor(R.color.course_text_primary));
+        setOnClickListener(this);
+    }
+
+    @Override
+    public void bind(Object data) {
+        courseName = (TCourseName) data;
+        setText(courseName.getCourseName());
+    }
+
+    @Override
+    public void onClick(View view) {
+        CourseNoActivity_.createBuilder(getContext()).withCourseName(courseName).start();
+    }
 }
