@@ -37,6 +37,7 @@ public class DynamicEmptyView extends LinearLayout implements View.OnClickListen
         progressBar = new ProgressBar(context);
         addView(progressBar);
         textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getResources().getColor(R.color.course_text_secondary));
         addView(textView);
         setOnClickListener(this);
