@@ -3,5 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public class ResourceUtils {
-    public static int getDrawableId(Context context, String name) { return 0; }
+
+    /**
+     * The id of the app's drawable with this name, or 0 when there is none.
+     */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
 }
