@@ -22,12 +22,12 @@ public class PickerDialog<T> extends AlertDialog {
 
     public PickerDialog(Context context) {
         super(context);
-        LinearLayout content = new LinearLayout(context);
+        LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
         // The title is a view of the content, so that setTitle also works once the dialog shows.
-        titleView = new TextView(context);
+        titleView = new TextView(getContext());
         titleView.setGravity(Gravity.CENTER);
-        columnsView = new LinearLayout(context);
+        columnsView = new LinearLayout(getContext());
         columnsView.setGravity(Gravity.CENTER);
         content.addView(titleView);
         content.addView(columnsView);

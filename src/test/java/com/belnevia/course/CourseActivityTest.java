@@ -1,13 +1,22 @@
 package com.belnevia.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belnevia.course.server.CurriculumServer;
-import com.belnevia.course.views.CourseWeekCellView;
+import com.belnevia.course.views.CourseCoverView;
+import com.belnevia.scc.api.open.curriculum.TCourse;
 import com.belnevia.sdk.ui.view.advance.lancher.CellLayout;
 
 import org.junit.After;
@@ -17,13 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import at.technikum.mti.fancycoverflow.FancyCoverFlow;
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
     private CurriculumServer server;
     private ActivityController<CourseActivity> controller;
+    private CellLayout grid;
 
     @Before
     public void setUp() {
@@ -36,21 +54,127 @@ public class CourseActivityTest {
         server.stop();
     }
 
-    private CellLayout start() {
+    private CourseActivity start() {
         controller = Robolectric.buildActivity(CourseActivity.class).setup();
-        CellLayout grid = controller.get().findViewById(R.id.course_week_content);
-        assertTrue(Harness.idleUntil(() -> grid.getChildCount() > 0));
-        return grid;
+        grid = controller.get().findViewById(R.id.course_week_content);
+        assertTrue(Harness.idleUntil(() -> grid.getChildCount() > 0 && grid.getWidth() > 0));
+        return controller.get();
     }
 
-    private String name(View cell) {
-        return ((TextView) cell.findViewById(R.id.course_week_cell_name)).getText().toString();
+    private String nameAt(int x, int y) {
+        View cell = grid.getViewAt(x, y, 1, 2, null);
+        return cell == null ? null : ((TextView) cell.findViewById(R.id.course_week_cell_name)).getText().toString();
+    }
+
+    private void tap(int x, int y) {
+        float cx = grid.getWidth() * (x + .5f) / 7, cy = grid.getHeight() * (y + .5f) / 12;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cx, cy, 0));
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(v) ? type.cast(v) : null;
     }
 
     @Test
-    public void firstStartSyncsAndDrawsCourses() {
-        CellLayout grid = start();
-        assertEquals("Advanced Mathematics", name(grid.getViewAt(0, 0, 1, 2, null)));
-        assertEquals(2, ((CourseWeekCellView) grid.getViewAt(2, 0, 1, 2, null)).getCourses().size());
+    public void firstStartSyncsAndDrawsCoursesUnderTheHeader() {
+        CourseActivity a = start();
+        assertEquals("Advanced Mathematics", nameAt(0, 0));
+        assertEquals("College English", nameAt(1, 2));
+        assertEquals("Physical Education", nameAt(4, 4));
+        assertEquals(7, ((ViewGroup) a.findViewById(R.id.course_header)).getChildCount());
+        assertTrue(((TextView) a.findViewById(R.id.course_main_title_hint)).getText().toString().startsWith("Week "));
+    }
+
+    @Test
+    public void pickedWeekShowsItsCourses() {
+        CourseActivity a = start();
+        // Orientation Seminar runs in weeks 1-4 only; pick a week on its other side.
+        int week = nameAt(3, 6) == null ? 2 : 5;
+        a.findViewById(R.id.course_top_middle_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(week - 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView hint = a.findViewById(R.id.course_main_title_hint);
+        assertTrue(Harness.idleUntil(() -> hint.getText().toString().equals("Week " + week)));
+        assertEquals(week == 2 ? "Orientation Seminar" : null, nameAt(3, 6));
+    }
+
+    @Test
+    public void emptyCellPlacesMarkerThatOpensSearchForDayAndLesson() {
+        CourseActivity a = start();
+        tap(5, 2);
+        assertNotNull(grid.getViewAt(5, 2, 1, 1, null));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        tap(5, 2);
+        Intent search = shadowOf(a).getNextStartedActivity();
+        assertEquals(CourseSearchActivity_.class.getName(), search.getComponent().getClassName());
+        assertEquals(6, search.getIntExtra("week", 0));
+        assertEquals(3, search.getIntExtra("lesson", 0));
+    }
+
+    @Test
+    public void multiCourseCellOpensCoverFlowWhoseItemOpensDetail() {
+        CourseActivity a = start();
+        tap(2, 1);
+        FancyCoverFlow cover = a.findViewById(R.id.fancyCoverFlow);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertEquals(2, cover.getAdapter().getCount());
+        View item = cover.getAdapter().getView(1, null, cover);
+        assertTrue(((ViewGroup) item).getChildAt(0) instanceof CourseCoverView);
+        cover.performItemClick(item, 1, 1);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("Linear Algebra", ((TCourse) detail.getSerializableExtra("course")).getCourseName());
+        a.onBackPressed();
+        assertEquals(View.GONE, cover.getVisibility());
+    }
+
+    @Test
+    public void newerTimetableShowsBadgeAndSyncBringsTheNewCourse() {
+        CourseActivity a = start();
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("kbid", "HIS-01");
+        params.put("classNo", "01");
+        params.put("year", 2026);
+        params.put("term", 1);
+        final boolean[] joined = {false};
+        ApiClient.getInstance(a).send("/oCurriculumService?_m=joinCourse", new ApiCallback() {
+            public void onSuccess(String url, String data, Object... args) {
+                joined[0] = true;
+            }
+
+            public void onFailure(String url, int errorCode, String message, Object... args) {
+            }
+        }, params);
+        assertTrue(Harness.idleUntil(() -> joined[0]));
+        controller.pause().stop().destroy();
+
+        a = start();
+        View badge = a.findViewById(R.id.course_update_new);
+        assertTrue(Harness.idleUntil(() -> badge.getVisibility() == View.VISIBLE));
+        assertNull(nameAt(0, 4));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Harness.idleUntil(() -> "Modern History".equals(nameAt(0, 4))));
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void failedTermFetchShowsQuietViewAndTapRetries() {
+        server.stop();
+        controller = Robolectric.buildActivity(CourseActivity.class).setup();
+        View empty = controller.get().findViewById(R.id.dynamicEmptyView);
+        assertTrue(Harness.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        server = Harness.startServer();
+        empty.performClick();
+        grid = controller.get().findViewById(R.id.course_week_content);
+        assertTrue(Harness.idleUntil(() -> "Advanced Mathematics".equals(nameAt(0, 0))));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }

@@ -44,9 +44,7 @@ public class CellLayout extends ViewGroup {
 
     public void setLongAxisCells(int cells) {
         rows = cells;
-        if (columnView != null) {
-            columnView.setCells(rows, cellHeight);
-        }
+        columnView.setCells(rows, cellHeight);
         requestLayout();
     }
 
@@ -83,7 +81,7 @@ public class CellLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && cellWidth > 0) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             CellInfo info = new CellInfo();
             info.cellX = Math.min((int) event.getX() / cellWidth, COLUMNS - 1);
             info.cellY = (int) event.getY() / cellHeight;
