@@ -57,6 +57,7 @@ public final class CourseSettingsActivity_ extends CourseBaseActivity implements
     }
 
     private void showSettings() {
+        titleBar.setMode(3);
         titleBar.setTitleName(R.string.course_main_settings);
         termView.setText(CourseUtils.formatTerm(this, userTerm.getYear(), userTerm.getTerm()));
         String[] wallpapers = WallpaperManager.getWallpapers(this);

@@ -27,11 +27,15 @@ public class CourseViewDailyHeader extends LinearLayout {
 
     public void setUserTerm(TermInfo term) {
         removeAllViews();
+        int padding = getResources().getDimensionPixelSize(R.dimen.course_daily_padding);
         for (int weekday : CourseUtils.getWeekList(getContext(), term)) {
             final int position = getChildCount();
             TextView dayView = new TextView(getContext());
             dayView.setText(CourseFormatter.formatWeek(getContext(), weekday));
             dayView.setGravity(Gravity.CENTER);
+            dayView.setSingleLine();
+            dayView.setTextSize(12);
+            dayView.setPadding(0, padding, 0, padding);
             dayView.setTextColor(getResources().getColorStateList(R.color.course_daily_day));
             dayView.setOnClickListener(new OnClickListener() {
                 @Override
