@@ -24,6 +24,8 @@ public class CourseViewHeader extends LinearLayout {
             TextView name = new TextView(getContext());
             name.setText(CourseFormatter.formatWeek(getContext(), weekday));
             name.setGravity(Gravity.CENTER);
+            name.setSingleLine();
+            name.setTextSize(12);
             addView(name, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
