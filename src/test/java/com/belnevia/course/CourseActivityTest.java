@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,7 @@ import java.util.Map;
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
+import unnamed.PrefsHelper;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +58,11 @@ public class CourseActivityTest {
     }
 
     private CourseActivity start() {
-        controller = Robolectric.buildActivity(CourseActivity.class).setup();
+        return start(null);
+    }
+
+    private CourseActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(CourseActivity.class, intent).setup();
         grid = controller.get().findViewById(R.id.course_week_content);
         assertTrue(Harness.idleUntil(() -> grid.getChildCount() > 0 && grid.getWidth() > 0));
         return controller.get();
@@ -117,6 +124,26 @@ public class CourseActivityTest {
         assertEquals(CourseSearchActivity_.class.getName(), search.getComponent().getClassName());
         assertEquals(6, search.getIntExtra("week", 0));
         assertEquals(3, search.getIntExtra("lesson", 0));
+    }
+
+    @Test
+    public void weekLinkAppNameMenuAndBack() {
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "course_mode", 1);
+        CourseActivity a = start(new Intent(Intent.ACTION_VIEW, Uri.parse("course://open/course/week"))
+                .putExtra("NATIVE_APP_NAME", "My classes"));
+        assertEquals(0, PrefsHelper.getInt(a, "course_mode"));
+        assertEquals("My classes", ((TextView) a.findViewById(R.id.course_main_title)).getText().toString());
+        ViewGroup menu = a.findViewById(R.id.shortcutView);
+        a.findViewById(R.id.course_top_right_btn).performClick();
+        assertEquals(3, menu.getChildCount());
+        menu.findViewById(R.id.shortcut_search).performClick();
+        assertEquals(CourseSearchActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, menu.getVisibility());
+        a.findViewById(R.id.course_top_right_btn).performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, menu.getVisibility());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     @Test
