@@ -87,7 +87,7 @@ public class CourseListFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with as(this) in onStop.
+        // Paired with unregister in onStop.
         EventBus.getDefault().register(this);
         // The term is synced first so the query uses the host's current term.
         syncTerm();
@@ -122,7 +122,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     public void onEvent(CourseEvent event) {
-        // Only key 1 redraws, and it reuses the current list without querying again.
+        // Only type 1 redraws, and it reuses the current list without querying again.
         if (event != null && event.getType() == 1) {
             adapter.notifyDataSetChanged();
         }
