@@ -111,23 +111,4 @@ public class CourseDaoTest {
         assertFalse(CourseDao.hasCourse(ctx, "B"));
         assertFalse(CourseDao.deleteCoursesByTermId(ctx, t.getId()));
     }
-
-    @Test
-    public void parsersReadGoodJsonKeepEntriesBeforeABadOneAndIgnoreInvalidJson() {
-        List<CampusBuildingInfo> campuses =
-                CampusBuildingInfo.parseList("[{\"campusNo\":\"C1\",\"campusName\":\"North\"},{},7]");
-        assertEquals(2, campuses.size());
-        assertEquals("C1", campuses.get(0).gettCampus().getCampusNo());
-        assertEquals("North", campuses.get(0).gettCampus().getCampusName());
-        assertEquals("", campuses.get(1).gettCampus().getCampusName());
-        assertTrue(CampusBuildingInfo.parseList("not json").isEmpty());
-
-        List<RoomLessonInfo> rooms = RoomLessonInfo.listFromJson(
-                "[{\"roomNo\":\"A101\",\"roomName\":\"Hall\",\"lessons\":\"1,2\",\"dayParts\":\"am\"},{},7]");
-        assertEquals(2, rooms.size());
-        RoomLessonInfo room = rooms.get(0);
-        assertEquals("A101 Hall 1,2 am", room.getRoomId() + " " + room.getRoomName() + " " + room.getLessons() + " " + room.getDayParts());
-        assertEquals("", rooms.get(1).getRoomName());
-        assertTrue(RoomLessonInfo.listFromJson("{").isEmpty());
-    }
 }

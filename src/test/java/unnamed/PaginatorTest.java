@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,12 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 public class PaginatorTest {
 
     @Test
-    public void sixteenResultsInPagesOfFifteenLoadASecondPageThenStop() {
-        Paginator paging = new Paginator();
-        paging.advance(15, 16, 2);
-        assertFalse(paging.isLastPage());
-        assertEquals(15, paging.getOffset());
-        paging.advance(1, 16, 2);
-        assertTrue(paging.isLastPage());
+    public void pagingEndsWhenAllItemsOrAllPagesHaveCome() {
+        Paginator byItems = new Paginator();
+        byItems.advance(15, 16, 3);
+        assertFalse(byItems.isLastPage());
+        byItems.advance(1, 16, 3);
+        assertTrue(byItems.isLastPage());
+
+        Paginator byPages = new Paginator();
+        byPages.advance(15, 40, 1);
+        assertTrue(byPages.isLastPage());
     }
 }

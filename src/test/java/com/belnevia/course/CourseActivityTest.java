@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +19,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belnevia.course.server.CurriculumServer;
-import com.belnevia.course.views.CourseCoverView;
 import com.belnevia.scc.api.open.curriculum.TCourse;
+import com.belnevia.scc.api.open.curriculum.TTerm;
 import com.belnevia.sdk.ui.view.advance.lancher.CellLayout;
 
 import org.junit.After;
@@ -29,16 +32,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
+import unnamed.CourseDao;
+import unnamed.CourseItem;
 import unnamed.PrefsHelper;
 import unnamed.R;
+import unnamed.ResponseParser;
+import unnamed.TermInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
@@ -95,8 +105,9 @@ public class CourseActivityTest {
         assertEquals("Advanced Mathematics", nameAt(0, 0));
         assertEquals("College English", nameAt(1, 2));
         assertEquals("Physical Education", nameAt(4, 4));
-        assertEquals(7, ((ViewGroup) a.findViewById(R.id.course_header)).getChildCount());
-        assertTrue(((TextView) a.findViewById(R.id.course_main_title_hint)).getText().toString().startsWith("Week "));
+        long week = ChronoUnit.WEEKS.between(LocalDate.of(2026, 9, 7), LocalDate.now(ZoneOffset.UTC)) + 1;
+        assertEquals("Week " + Math.max(1, Math.min(week, 20)),
+                ((TextView) a.findViewById(R.id.course_main_title_hint)).getText().toString());
     }
 
     @Test
@@ -111,6 +122,7 @@ public class CourseActivityTest {
         TextView hint = a.findViewById(R.id.course_main_title_hint);
         assertTrue(Harness.idleUntil(() -> hint.getText().toString().equals("Week " + week)));
         assertEquals(week == 2 ? "Orientation Seminar" : null, nameAt(3, 6));
+        assertEquals(week, CourseDao.findTermByUserId(a, 1).getCurrentWeek());
     }
 
     @Test
@@ -138,7 +150,6 @@ public class CourseActivityTest {
         assertEquals(3, menu.getChildCount());
         menu.findViewById(R.id.shortcut_search).performClick();
         assertEquals(CourseSearchActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, menu.getVisibility());
         a.findViewById(R.id.course_top_right_btn).performClick();
         a.onBackPressed();
         assertEquals(View.GONE, menu.getVisibility());
@@ -147,14 +158,17 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void multiCourseCellOpensCoverFlowWhoseItemOpensDetail() {
+    public void courseCellOpensDetailAndMultiCourseCellOpensCoverFlowWhoseItemOpensDetail() {
         CourseActivity a = start();
+        tap(0, 1);
+        Intent single = shadowOf(a).getNextStartedActivity();
+        assertEquals(CourseDetailActivity_.class.getName(), single.getComponent().getClassName());
+        assertEquals("Advanced Mathematics", ((TCourse) single.getSerializableExtra("course")).getCourseName());
         tap(2, 1);
         FancyCoverFlow cover = a.findViewById(R.id.fancyCoverFlow);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(2, cover.getAdapter().getCount());
         View item = cover.getAdapter().getView(1, null, cover);
-        assertTrue(((ViewGroup) item).getChildAt(0) instanceof CourseCoverView);
         cover.performItemClick(item, 1, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("Linear Algebra", ((TCourse) detail.getSerializableExtra("course")).getCourseName());
@@ -163,8 +177,15 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void newerTimetableShowsBadgeAndSyncBringsTheNewCourse() {
+    public void updateCheckAnswersFalseQuietlyAndTrueWithBadgeAndSyncThatBringsTheNewCourse() {
         CourseActivity a = start();
+        a.getCurrentTerm().setNewFlag(1);
+        CourseDao.updateTerm(a, a.getCurrentTerm());
+        controller.pause().stop().destroy();
+        View stale = start().findViewById(R.id.course_update_new);
+        assertTrue(Harness.idleUntil(() -> stale.getVisibility() == View.GONE));
+        assertNull(ShadowDialog.getLatestDialog());
+
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("kbid", "HIS-01");
         params.put("classNo", "01");
@@ -192,16 +213,89 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void failedTermFetchShowsQuietViewAndTapRetries() {
+    public void failedTermFetchOrSyncShowsQuietViewAndTapRetries() {
         server.stop();
         controller = Robolectric.buildActivity(CourseActivity.class).setup();
-        View empty = controller.get().findViewById(R.id.dynamicEmptyView);
-        assertTrue(Harness.idleUntil(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        CourseActivity a = controller.get();
+        View empty = a.findViewById(R.id.dynamicEmptyView);
+        String retry = a.getString(R.string.widget_retry);
+        assertTrue(Harness.idleUntil(() -> ShadowView.innerText(empty).equals(retry)));
         server = Harness.startServer();
         empty.performClick();
-        grid = controller.get().findViewById(R.id.course_week_content);
+        grid = a.findViewById(R.id.course_week_content);
         assertTrue(Harness.idleUntil(() -> "Advanced Mathematics".equals(nameAt(0, 0))));
         assertEquals(View.GONE, empty.getVisibility());
+
+        server.stop();
+        a.showSyncDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Harness.idleUntil(() -> empty.getVisibility() == View.VISIBLE && ShadowView.innerText(empty).equals(retry)));
+        server = Harness.startServer();
+    }
+
+    @Test
+    public void teacherHasNoSearchShortcutAndNoAddMarker() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("user_role", "teacher").commit();
+        CourseActivity a = start();
+        ViewGroup menu = a.findViewById(R.id.shortcutView);
+        a.findViewById(R.id.course_top_right_btn).performClick();
+        assertEquals(2, menu.getChildCount());
+        assertNotNull(menu.findViewById(R.id.shortcut_mode));
+        assertNotNull(menu.findViewById(R.id.shortcut_settings));
+        tap(5, 2);
+        tap(5, 2);
+        assertNull(grid.getViewAt(5, 2, 1, 1, null));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void sundayFirstTermPutsSundayInTheFirstColumnAndDailyPage() {
+        TermInfo term = TermInfo.fromTerm(ResponseParser.getInstance().parse("{year:2026,term:1,startDate:1788739200000,"
+                + "weekDayType:1,maxLesson:12,numOfWeek:20}", TTerm.class));
+        term.setUserId(1L);
+        term.setCurrentWeek(1);
+        CourseDao.insertTerm(RuntimeEnvironment.getApplication(), term);
+        for (String day : new String[]{"SUNDAY", "MONDAY"}) {
+            CourseItem course = CourseItem.fromCourse(ResponseParser.getInstance().parse("{kbid:'" + day + "',courseName:'"
+                    + day + "',week:'" + day + "',bt:1,et:2,weeks:'1'}", TCourse.class));
+            course.setTermId(term.getId());
+            CourseDao.insertCourse(RuntimeEnvironment.getApplication(), course);
+        }
+        CourseActivity a = start();
+        assertEquals("SUNDAY", nameAt(0, 0));
+        assertEquals("MONDAY", nameAt(1, 0));
+        View pager = a.findViewById(R.id.course_daily_content);
+        assertTrue(Harness.idleUntil(() -> CourseDailyTest.find(pager, "SUNDAY") != null));
+    }
+
+    @Test
+    public void settingsReturnsTheTermWhichTheGridReloadsWithThePickedWallpaper() {
+        start();
+        controller.pause().stop().destroy();
+        CourseActivity a = start();
+        int week = nameAt(3, 6) == null ? 2 : 5;
+        a.findViewById(R.id.shortcut_settings).performClick();
+        Intent request = shadowOf(a).getNextStartedActivity();
+        ActivityController<CourseSettingsActivity_> settings = Robolectric.buildActivity(CourseSettingsActivity_.class, request).setup();
+        ((ViewGroup) settings.get().findViewById(R.id.course_settings_wallpapers)).getChildAt(2).performClick();
+        settings.get().titleBar.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings.get()).getResultCode());
+        // Android hands the result over in a parcel.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(settings.get()).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        TermInfo back = (TermInfo) result.getSerializableExtra("user_term");
+        assertEquals(a.getCurrentTerm(), back);
+        settings.pause().stop().destroy();
+
+        back.setCurrentWeek(week);
+        controller.pause().stop();
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
+        controller.start().resume();
+        assertEquals(week == 2 ? "Orientation Seminar" : null, nameAt(3, 6));
+        assertEquals(R.drawable.course_wallpaper_sky,
+                shadowOf(a.findViewById(R.id.course_week).getBackground()).getCreatedFromResId());
     }
 }

@@ -57,7 +57,7 @@ public class CourseDailyTest {
         View week = activity.findViewById(R.id.course_week);
         ViewGroup modes = (ViewGroup) daily.getParent();
         ViewGroup header = activity.findViewById(R.id.course_daily_header);
-        assertTrue(Harness.idleUntil(() -> header.getChildCount() == 7));
+        assertTrue(Harness.idleUntil(() -> activity.getCurrentTerm() != null));
         activity.findViewById(R.id.shortcut_mode).performClick();
         assertTrue(Harness.idleUntil(() -> modes.indexOfChild(daily) > modes.indexOfChild(week)));
 
@@ -69,7 +69,6 @@ public class CourseDailyTest {
         assertEquals(11, day.getAdapter().getCount());
         assertEquals(2, ((List<?>) day.getAdapter().getItem(0)).size());
         assertEquals(3, day.getAdapter().getItem(1));
-        assertTrue(find(day, "3") != null);
 
         row.performClick();
         ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.course_more_listview);

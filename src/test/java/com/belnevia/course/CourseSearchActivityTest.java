@@ -93,7 +93,9 @@ public class CourseSearchActivityTest {
         controller.pause().stop().destroy();
         ListView times = list(start(CourseNoActivity_.class, next));
         assertTrue(Harness.idleUntil(() -> shows(times, 15)));
-        assertEquals("PHY101", ((TCourse) times.getAdapter().getItem(14)).getCourseNo());
+        for (i = 0; i < 15; i++) {
+            assertEquals("PHY101", ((TCourse) times.getAdapter().getItem(i)).getCourseNo());
+        }
     }
 
     @Test
