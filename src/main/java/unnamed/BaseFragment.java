@@ -5,5 +5,5 @@ import android.support.v4.app.Fragment;
 /**
  * The fragment that the course screens extend.
  */
-public class BaseFragment extends Fragment implements HostFragment {
+public class BaseFragment extends Fragment {
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.belnevia.widget.views.overscroll.OverscrollListView;
 
-import java.util.List;
-
 import de.greenrobot.event.EventBus;
+
+import java.util.List;
 
 /**
  * Shows one week's courses for a term. A subclass must set dataProvider before onCreate, and

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.belnevia.scc.api.open.curriculum.TCourse;
 import com.belnevia.widget.titlebar.TitleBar;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,8 +25,6 @@ import unnamed.PrefsHelper;
 import unnamed.R;
 import unnamed.ResponseParser;
 import unnamed.ToastUtils;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * Shows one course passed in by the launching screen; the action button either adds it to the

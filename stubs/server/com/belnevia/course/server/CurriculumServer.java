@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the campus curriculum service (/oCurriculumService?_m=<name>, JSON over POST) that
+ * the app talks to. It serves the data file curriculum.json from the class path: the current term,
+ * the course catalogue and the user's timetable, each instance on its own in-memory copy.
+ */
 package com.belnevia.course.server;
-
-// Stand-in for the campus curriculum service (/oCurriculumService?_m=<name>, JSON over POST) that
-// the app talks to. It serves the data file curriculum.json from the class path: the current term,
-// the course catalogue and the user's timetable, each instance on its own in-memory copy.
 
 import com.belnevia.scc.api.open.curriculum.TCourse;
 import com.belnevia.scc.api.open.curriculum.TCourseName;

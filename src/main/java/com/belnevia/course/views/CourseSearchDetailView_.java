@@ -34,7 +34,9 @@ public class CourseSearchDetailView_ extends LinearLayout implements ViewFactory
     public CourseSearchDetailView_(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        setPadding(24, 16, 24, 16);
+        int side = getResources().getDimensionPixelSize(R.dimen.course_search_padding);
+        int top = getResources().getDimensionPixelSize(R.dimen.course_search_detail_padding);
+        setPadding(side, top, side, top);
         inflate(context, R.layout.view_course_search_detail, this);
         nameView = (TextView) findViewById(R.id.course_search_detail_name);
         teacherView = (TextView) findViewById(R.id.course_search_detail_teacher);

@@ -1,6 +1,7 @@
 package com.belnevia.course.views;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,10 @@ public class CourseSearchSimpleView_ extends TextView implements ViewFactory.Ite
 
     public CourseSearchSimpleView_(Context context) {
         super(context);
-        setPadding(24, 32, 24, 32);
-        setTextSize(17);
+        int side = getResources().getDimensionPixelSize(R.dimen.course_search_padding);
+        int top = getResources().getDimensionPixelSize(R.dimen.course_search_simple_padding);
+        setPadding(side, top, side, top);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.course_search_simple_text));
         setTextColor(getResources().getColor(R.color.course_text_primary));
         setOnClickListener(this);
     }
