@@ -731,12 +731,13 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             TTerm term = ResponseParser.getInstance().parse(result, TTerm.class);
             currentTerm = term;
             // If the stored term matches the server's current year and term, only the week display
-            // is refreshed. Otherwise the server's term is fetched in full and arrives below as a
-            // new TermInfo.
+            // is refreshed and the loading view hidden. Otherwise the server's term is fetched in
+            // full and arrives below as a new TermInfo.
             if (userTerm != null && userTerm.getYear().equals(term.getYear()) && userTerm.getTerm().equals(term.getTerm())) {
                 updateCurrentWeek();
                 updateWeekHint();
                 updateHolidayViews();
+                dynamicEmptyView.showContent();
             } else {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("year", term.getYear());

@@ -231,6 +231,8 @@ public class CourseActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Harness.idleUntil(() -> empty.getVisibility() == View.VISIBLE && ShadowView.innerText(empty).equals(retry)));
         server = Harness.startServer();
+        empty.performClick();
+        assertTrue(Harness.idleUntil(() -> empty.getVisibility() == View.GONE));
     }
 
     @Test
