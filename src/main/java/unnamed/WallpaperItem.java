@@ -29,6 +29,11 @@ public class WallpaperItem implements Serializable {
         return wall.equals(wi.wall);
     }
 
+    @Override
+    public int hashCode() {
+        return wall.hashCode();
+    }
+
     public int getResourceId(Context context) {
         return ResourceUtils.getDrawableId(context, wall);
     }

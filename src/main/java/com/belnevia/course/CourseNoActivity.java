@@ -125,6 +125,8 @@ public class CourseNoActivity extends CourseBaseActivity {
             paging.advance(page.getItems().size(), page.getTotalSize(), page.getTotalPage());
             if (paging.isLastPage()) {
                 listView.setMore(false);
+            } else {
+                listView.setMore(true);
             }
         }
     }

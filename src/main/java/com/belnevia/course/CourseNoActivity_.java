@@ -129,6 +129,13 @@ public final class CourseNoActivity_
     , 500);
   }
 
+  @Override
+  protected void onDestroy() {
+    // A request still waiting for its delay is dropped with the screen.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   public static class CourseNoActivityBuilder
       extends ActivityBuilder<CourseNoActivity_.CourseNoActivityBuilder>
   {

@@ -239,6 +239,8 @@ public class CourseSearchActivity extends CourseBaseActivity {
             paging.advance(page.getItems().size(), page.getTotalSize(), page.getTotalPage());
             if (paging.isLastPage()) {
                 listView.setMore(false);
+            } else {
+                listView.setMore(true);
             }
         } else if ("/oCurriculumService?_m=queryCourseName".equals(url)) {
             TCourseNamePage page = ResponseParser.getInstance().parse(data, TCourseNamePage.class);
@@ -254,6 +256,8 @@ public class CourseSearchActivity extends CourseBaseActivity {
             paging.advance(page.getItems().size(), page.getTotalSize(), page.getTotalPage());
             if (paging.isLastPage()) {
                 listView.setMore(false);
+            } else {
+                listView.setMore(true);
             }
         }
     }

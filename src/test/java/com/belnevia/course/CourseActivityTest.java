@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowView;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
@@ -49,6 +51,8 @@ import unnamed.PrefsHelper;
 import unnamed.R;
 import unnamed.ResponseParser;
 import unnamed.TermInfo;
+import unnamed.WallpaperItem;
+import unnamed.WallpaperManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
@@ -299,5 +303,8 @@ public class CourseActivityTest {
         assertEquals(week == 2 ? "Orientation Seminar" : null, nameAt(3, 6));
         assertEquals(R.drawable.course_wallpaper_sky,
                 shadowOf(a.findViewById(R.id.course_week).getBackground()).getCreatedFromResId());
+        // Equal wallpapers hash alike, so a set holds the picked one once.
+        assertEquals(1, new HashSet<WallpaperItem>(Arrays.asList(WallpaperManager.loadWallpaper(a),
+                WallpaperManager.loadWallpaper(a))).size());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -96,6 +97,17 @@ public class CourseSearchActivityTest {
         for (i = 0; i < 15; i++) {
             assertEquals("PHY101", ((TCourse) times.getAdapter().getItem(i)).getCourseNo());
         }
+        // Once the last page is in, a pull-down reloads the first page and paging works again.
+        times.setSelection(14);
+        assertTrue(Harness.idleUntil(() -> shows(times, 16)));
+        times.setSelection(0);
+        assertTrue(Harness.idleUntil(() -> times.getFirstVisiblePosition() == 0));
+        View pull = (View) times.getParent();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        assertTrue(Harness.idleUntil(() -> shows(times, 15)));
+        times.setSelection(14);
+        assertTrue(Harness.idleUntil(() -> shows(times, 16)));
     }
 
     @Test

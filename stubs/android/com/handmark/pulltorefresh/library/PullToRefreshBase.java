@@ -2,8 +2,8 @@
  * Stand-in for the pull-to-refresh widget library, which no registry serves as a jar (and which
  * lacks the setMore the code calls). A drag downwards with the view at its top calls
  * onPullDownToRefresh; a subclass calls pullUp when the end is reached, which calls
- * onPullUpToRefresh while more is allowed. One refresh at a time: onRefreshComplete ends it and
- * allows more again, and setMore(false) after it stops paging until the next refresh completes.
+ * onPullUpToRefresh while more is allowed. One refresh at a time: onRefreshComplete ends it;
+ * setMore(false) stops paging until setMore(true) allows it again.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -42,7 +42,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     public void onRefreshComplete() {
         refreshing = false;
-        more = true;
     }
 
     public void setMore(boolean more) {
