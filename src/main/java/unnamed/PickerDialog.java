@@ -37,10 +37,10 @@ public class PickerDialog<T> extends AlertDialog {
     public void setData(AdapterFactory<T> factory, int[] initIndices, T[][] columns) {
         final NumberPicker[] pickers = new NumberPicker[columns.length];
         for (int i = 0; i < columns.length; i++) {
-            im adapter = factory.create(i, getContext(), columns[i]);
-            String[] texts = new String[adapter.kv()];
+            PickerTextAdapter adapter = factory.create(i, getContext(), columns[i]);
+            String[] texts = new String[adapter.getItemsCount()];
             for (int j = 0; j < texts.length; j++) {
-                texts[j] = String.valueOf(adapter.bv(j));
+                texts[j] = String.valueOf(adapter.getItemText(j));
             }
             pickers[i] = new NumberPicker(getContext());
             pickers[i].setDisplayedValues(texts);

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
+import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
 
 import com.belnevia.course.views.CourseCoverView;
 import com.belnevia.course.views.CourseCoverView_;
@@ -62,6 +63,7 @@ import unnamed.ViewSwitcher;
 import unnamed.AlertDialogHelper;
 import unnamed.AdapterFactory;
 import unnamed.PickerDialog;
+import unnamed.PickerTextAdapter;
 import unnamed.ResponseParser;
 import unnamed.ApiClient;
 import unnamed.ApiCallback;
@@ -69,8 +71,6 @@ import unnamed.LoadingHelper;
 import unnamed.PrefsHelper;
 import unnamed.ToastUtils;
 import unnamed.ThemeHelper;
-import unnamed.im;
-import unnamed.ir;
 
 public class CourseActivity extends TrackFragmentActivity implements CourseTermHost, View.OnClickListener, ApiCallback {
 
@@ -114,7 +114,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         return userTerm;
     }
 
-    static class CourseCoverAdapter extends ir {
+    static class CourseCoverAdapter extends FancyCoverFlowAdapter {
         private Context context;
         private List<CourseItem> entities;
 
@@ -143,7 +143,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         }
 
         @Override
-        public View b(int position, View convertView, ViewGroup parent) {
+        public View getCoverFlowItem(int position, View convertView, ViewGroup parent) {
             CourseCoverView courseCoverView;
             if (convertView != null) {
                 courseCoverView = (CourseCoverView_) convertView;
@@ -443,13 +443,13 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                 for (i = 0; i < weekChoices.length; i++) {
                     weekChoices[i] = i + 1;
                 }
-                PickerDialog dialog = new PickerDialog<Integer>(CourseActivity.this);
+                PickerDialog<Integer> dialog = new PickerDialog<Integer>(CourseActivity.this);
                 dialog.setData(new AdapterFactory<Integer>() {
                     @Override
-                    public im create(int index, final Context context, final Integer[] data) {
-                        return new im(context) {
+                    public PickerTextAdapter create(int index, final Context context, final Integer[] data) {
+                        return new PickerTextAdapter(context) {
                             @Override
-                            public CharSequence bv(int pos) {
+                            public CharSequence getItemText(int pos) {
                                 if (pos >= 0 && pos < data.length) {
                                     return CourseUtils.formatWeek(context, data[pos]);
                                 } else {
@@ -458,17 +458,17 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                             }
 
                             @Override
-                            public int kv() {
+                            public int getItemsCount() {
                                 return data.length;
                             }
                         };
                     }
 
                     @Override
-                    public im createFromList(int index, Context context, List<Integer> data) {
+                    public PickerTextAdapter createFromList(int index, Context context, List<Integer> data) {
                         return null;
                     }
-                }, init, new Object[][]{weekChoices});
+                }, init, new Integer[][]{weekChoices});
                 dialog.setListener(new PickerDialog.Listener() {
                     @Override
                     public void onSelected(int... indices) {
