@@ -48,7 +48,7 @@ import java.util.Map;
 
 import unnamed.R;
 import unnamed.CourseItem;
-import unnamed.ObjectFactory;
+import unnamed.CourseChangedEvent;
 import unnamed.TermInfo;
 import unnamed.WallpaperItem;
 import unnamed.CourseDailyFragment;
@@ -321,7 +321,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         }
     }
 
-    public void onEvent(ObjectFactory eventCourse) {
+    public void onEvent(CourseChangedEvent event) {
 
         reloadCourses();
     }

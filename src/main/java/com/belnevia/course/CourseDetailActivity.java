@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AlertDialogHelper;
+import unnamed.CourseChangedEvent;
 import unnamed.CourseDao;
 import unnamed.CourseFormatter;
 import unnamed.CourseItem;
 import unnamed.LoadingHelper;
-import unnamed.ObjectFactory;
 import unnamed.PrefsHelper;
 import unnamed.R;
 import unnamed.ResponseParser;
@@ -144,7 +144,7 @@ public class CourseDetailActivity extends CourseBaseActivity {
             ToastUtils.show(this, R.string.course_add_successfully);
             // Tells the list screens to refresh their adapters in onStart.
             PrefsHelper.putBoolean(this, "course_changed", true);
-            EventBus.getDefault().post(ObjectFactory.create());
+            EventBus.getDefault().post(CourseChangedEvent.create());
         }
         //删除课程
         else if ("/oCurriculumService?_m=deleteCourse".equals(url)) {
@@ -154,7 +154,7 @@ public class CourseDetailActivity extends CourseBaseActivity {
             actionButton.setBackgroundResource(R.drawable.course_com_bt_green_btn);
             ToastUtils.show(this, R.string.course_remove_successfully);
             PrefsHelper.putBoolean(this, "course_changed", true);
-            EventBus.getDefault().post(ObjectFactory.create());
+            EventBus.getDefault().post(CourseChangedEvent.create());
         }
         // Runs for every url, so any request started here clears the loading dialog.
         LoadingHelper.dismiss();
