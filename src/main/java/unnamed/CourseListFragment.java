@@ -70,7 +70,7 @@ public class CourseListFragment extends BaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         if (getActivity() instanceof CourseTermHost) {
                             CourseTermHost host = (CourseTermHost) getActivity();
-                            if (host.getScrollState() != View.VISIBLE)
+                            if (host.getSelectorVisibility() != View.VISIBLE)
                                 host.setSelectorVisible(View.VISIBLE);
                         }
                         break;

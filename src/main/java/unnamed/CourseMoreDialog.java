@@ -70,8 +70,8 @@ public class CourseMoreDialog extends Dialog {
         // If the fixed dialog height doesn't fit below y, the dialog moves above it. For example,
         // a screen height of 1920 with y 1500 leaves 420. With a height of 600 and a margin of 20,
         // y becomes 880 and the second button is shown.
-        int window = getWindow().getWindowManager().getDefaultDisplay().getHeight();
-        if(window - y > this.getContext().getResources().getDimensionPixelSize(R.dimen.course_more_dialog_height)) {
+        int screenHeight = getWindow().getWindowManager().getDefaultDisplay().getHeight();
+        if(screenHeight - y > this.getContext().getResources().getDimensionPixelSize(R.dimen.course_more_dialog_height)) {
             firstButton.setVisibility(View.VISIBLE);
             secondButton.setVisibility(View.GONE);
         } else {

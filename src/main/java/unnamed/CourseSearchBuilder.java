@@ -39,8 +39,8 @@ public class CourseSearchBuilder {
     public List<ListItem> buildCourseNameViews(TCourseNamePage courseNames) {
         List<ListItem> courses = new ArrayList<>();
 
-        for (TCourseName tCourse : courseNames.getItems()) {
-            ListItemFactory.create(tCourse).addView(CourseSearchSimpleView_.class).addTo(courses);
+        for (TCourseName courseName : courseNames.getItems()) {
+            ListItemFactory.create(courseName).addView(CourseSearchSimpleView_.class).addTo(courses);
         }
 
         return courses;

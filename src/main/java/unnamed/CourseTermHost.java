@@ -7,10 +7,7 @@ public interface CourseTermHost {
     void setSelectorVisible(int visible);
     // 当前使用的 Term
     TermInfo getCurrentTerm();
-    /**
-     * Callers compare this with View.VISIBLE.
-     */
-    int getScrollState();
+    int getSelectorVisibility();
     void setSelect(int position);
 
     int getWeek();

@@ -194,7 +194,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     private ApiClient courseService = null;
     private Handler handler = new Handler(Looper.getMainLooper());
     private int dailyPosition = 0;
-    private int currentDay;
+    private int selectorVisibility;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -509,9 +509,9 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             @Override
             public void onPageSelected(final int position) {
 
-                // Turning a page resets the selector to 0 and remembers the page for
+                // Turning a page shows the selector and remembers the page for
                 // onSaveInstanceState.
-                setSelectorVisible(0);
+                setSelectorVisible(View.VISIBLE);
                 dailyHeader.setSelect(position);
                 dailyPosition = position;
 
@@ -854,13 +854,13 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
 
     @Override
     public void onClick(View v) {
-        CellLayout.CellInfo lp = (CellLayout.CellInfo) v.getTag();
+        CellLayout.CellInfo cellInfo = (CellLayout.CellInfo) v.getTag();
 
         // An occupied cell is either a course cell or the add placeholder. The placeholder opens
         // search prefilled with the column's weekday and the 1-based lesson.
-        if (lp.cell != null) {
-            if (lp.cell instanceof CourseWeekCellView) {
-                CourseWeekCellView cellView = (CourseWeekCellView) lp.cell;
+        if (cellInfo.cell != null) {
+            if (cellInfo.cell instanceof CourseWeekCellView) {
+                CourseWeekCellView cellView = (CourseWeekCellView) cellInfo.cell;
                 if (cellView.hasMultipleCourses()) {
                     List<CourseItem> courses = cellView.getCourses();
                     coverFlow.setAdapter(new CourseCoverAdapter(getApplicationContext(), courses));
@@ -869,15 +869,15 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                     cellView.showDetail();
                 }
             } else {
-                CourseSearchActivity_.intent(this).userTerm(userTerm).week(CourseUtils.getWeekList(this, userTerm)[lp.cellX]).lesson(lp.cellY + 1).start();
+                CourseSearchActivity_.intent(this).userTerm(userTerm).week(CourseUtils.getWeekList(this, userTerm)[cellInfo.cellX]).lesson(cellInfo.cellY + 1).start();
             }
         } else if (!isTeacher) {
 
             if (addCellView.getParent() != null) {
-                weekCellLayout.moveViewTo(addCellView, lp.cellX, lp.cellY);
+                weekCellLayout.moveViewTo(addCellView, cellInfo.cellX, cellInfo.cellY);
             } else {
                 weekCellLayout.removeView(addCellView);
-                weekCellLayout.addViewAt(addCellView, lp.cellX, lp.cellY);
+                weekCellLayout.addViewAt(addCellView, cellInfo.cellX, cellInfo.cellY);
             }
         }
     }
@@ -889,8 +889,8 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             return;
         }
         // The event is posted only when the value actually changes.
-        if (this.currentDay != which) {
-            this.currentDay = which;
+        if (this.selectorVisibility != which) {
+            this.selectorVisibility = which;
 
             EventBus.getDefault().post(new CourseEvent.Builder().
                     setType(1).
@@ -900,8 +900,8 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
     }
 
     @Override
-    public int getScrollState() {
-        return this.currentDay;
+    public int getSelectorVisibility() {
+        return this.selectorVisibility;
     }
 
     @Override
