@@ -372,7 +372,7 @@ public class CourseDao {
         initialValues.put("teacher", cb.getTeacher());
         initialValues.put("weeks", cb.getWeeks());
         // getWeek() is dereferenced, so every course passed in must have a week.
-        initialValues.put("week", Integer.valueOf(cb.getWeek().getValue()));
+        initialValues.put("week", cb.getWeek().getValue());
         initialValues.put("classroom", cb.getClassroom());
         initialValues.put("building_name", cb.getBuildingName());
         initialValues.put("campus_name", cb.getCampusName());
@@ -387,7 +387,7 @@ public class CourseDao {
         initialValues.put("class_no", cb.getClassNo());
         initialValues.put("course_no", cb.getCourseNo());
         initialValues.put("update_at", cb.getUpdateAt());
-        initialValues.put("term_Id", Long.valueOf(cb.getTermId()));
+        initialValues.put("term_Id", cb.getTermId());
         initialValues.put("week_name", cb.getWeeksName());
         return initialValues;
     }
@@ -411,13 +411,13 @@ public class CourseDao {
             initialValues.put("sync_at", tb.getSyncAt());
         }
         initialValues.put("num_of_week", tb.getNumOfWeek());
-        initialValues.put("enable_at", Long.valueOf(tb.getEnableAt()));
+        initialValues.put("enable_at", tb.getEnableAt());
         if (tb.getUserId() != null) {
             initialValues.put("user_id", tb.getUserId());
         }
         initialValues.put("max_lession", tb.getMaxLesson());
-        initialValues.put("current_week", Integer.valueOf(tb.getCurrentWeek()));
-        initialValues.put("new_flag", Integer.valueOf(tb.getNewFlag()));
+        initialValues.put("current_week", tb.getCurrentWeek());
+        initialValues.put("new_flag", tb.getNewFlag());
         return initialValues;
     }
 

@@ -170,9 +170,8 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
 
         @Override
         public Fragment getItem(int index) {
-            Fragment fragment = Fragment.instantiate(
+            return Fragment.instantiate(
                     CourseActivity.this, CourseDailyFragment.class.getName(), getFragmentArgs(index));
-            return fragment;
         }
 
         @Override
@@ -439,8 +438,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                 // index 4. With a week count of 20 the choices are 1..20.
                 int[] init = new int[]{userTerm.getSelectWeek() - 1};
                 final Integer[] weekChoices = new Integer[CourseUtils.weekCount(userTerm.getNumOfWeek())];
-                int i = 0;
-                for (i = 0; i < weekChoices.length; i++) {
+                for (int i = 0; i < weekChoices.length; i++) {
                     weekChoices[i] = i + 1;
                 }
                 PickerDialog<Integer> dialog = new PickerDialog<Integer>(CourseActivity.this);
@@ -712,7 +710,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
             params.put("year", userTerm.getYear());
             params.put("term", userTerm.getTerm());
 
-            courseService.send("/oCurriculumService?_m=hasNewUpdate", this, params, new Object[0]);
+            courseService.send("/oCurriculumService?_m=hasNewUpdate", this, params);
         }
     }
 
@@ -722,7 +720,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("year", term.getYear());
         params.put("term", term.getTerm());
-        courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{term});
+        courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, term);
     }
 
     @Override
@@ -742,7 +740,7 @@ public class CourseActivity extends TrackFragmentActivity implements CourseTermH
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("year", term.getYear());
                 params.put("term", term.getTerm());
-                courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, new Object[]{TermInfo.fromTerm(term)});
+                courseService.send("/oCurriculumService?_m=queryTermCourses", this, params, TermInfo.fromTerm(term));
             }
         } else if (uri.equals("/oCurriculumService?_m=queryTermCourses")) {
 
