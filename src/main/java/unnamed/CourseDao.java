@@ -100,14 +100,8 @@ public class CourseDao {
             if (cursor != null && cursor.moveToFirst()) {
                 tb = cursorToTerm(cursor);
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             e.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
-            }
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -184,14 +178,8 @@ public class CourseDao {
                     returnCourses.add(item);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             e.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
-            }
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -217,22 +205,11 @@ public class CourseDao {
                 if (cursor.getCount() > 0) {
                     flag = true;
                 }
-                if (cursor != null) {
-                    cursor.close();
-                    return flag;
-                } else {
-                    return flag;
-                }
-            }
-            if (cursor != null) {
-                cursor.close();
+                return flag;
             }
             return false;
         } catch (Exception e) {
             e.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
-            }
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -254,22 +231,11 @@ public class CourseDao {
         try {
             cursor = contentResolver.query(CourseColumns.CONTENT_URI, null, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("sys_flag")) == 1) {
-                if (cursor != null) {
-                    cursor.close();
-                    return true;
-                } else {
-                    return true;
-                }
-            }
-            if (cursor != null) {
-                cursor.close();
+                return true;
             }
             return false;
         } catch (Exception e) {
             e.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
-            }
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -316,17 +282,9 @@ public class CourseDao {
             if (cursor != null && cursor.moveToFirst()) {
                 tb = cursorToTerm(cursor);
             }
-            if (cursor != null) {
-                cursor.close();
-                return tb;
-            } else {
-                return tb;
-            }
+            return tb;
         } catch (Exception e) {
             e.printStackTrace();
-            if (cursor != null) {
-                cursor.close();
-            }
         } finally {
             if (cursor != null) {
                 cursor.close();
