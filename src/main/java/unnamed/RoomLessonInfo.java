@@ -70,10 +70,10 @@ public class RoomLessonInfo implements Serializable {
      * Invalid JSON yields an empty list. A non-object element ends the loop, and the rooms before
      * it are kept.
      */
-    public static List<RoomLessonInfo> listFromJson(String obj) {
+    public static List<RoomLessonInfo> listFromJson(String json) {
         List<RoomLessonInfo> rllist = new ArrayList<>();
         try {
-            JSONArray ja = new JSONArray(obj);
+            JSONArray ja = new JSONArray(json);
             for (int i = 0; i < ja.length(); i++) {
                 rllist.add(RoomLessonInfo.fromJson(ja.getJSONObject(i)));
             }
